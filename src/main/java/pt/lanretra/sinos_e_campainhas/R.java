@@ -4,8 +4,8 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static int aparece = 2130771981;
-        public static int explode = 2130771996;
+        public static int aparece = 2130837517;
+        public static int explode = 2130837532;
 
         private anim() {}
     }

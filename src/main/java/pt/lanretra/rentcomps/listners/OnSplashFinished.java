@@ -1,0 +1,6 @@
+package pt.lanretra.rentcomps.listners;
+
+public interface OnSplashFinished {
+    /** Called once, when the splash is over. */
+    void onTimeFinish();
+}
