@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
-# Called by Maven (generate-sources) from the project root with the folder of the copied AARs.
+# Called by Maven (generate-sources) from the project root with the folder of the copied AARs, the
+# classes folder and the folder for the generated R classes.
 # Maven puts no AAR on a class path: each AAR is unpacked and its classes go into target/classes.
 # aapt compiles the app's and the AARs' resources into one table, target/resources.ap_, and
 # writes R for rentcomps and for each AAR's package; the committed R.java is the app's own R.
 set -e
-aar=$1 classes=$PWD/target/classes generated=$PWD/target/generated-sources/r
+aar=$1 classes=$2 generated=$3
 res= packages=pt.lanretra.rentcomps
 mkdir -p "$classes" "$generated"
 for f in "$aar"/*.aar; do
