@@ -72,7 +72,7 @@ public class RingtoneUtils {
             };
 
             // With no matching contact the cursor is empty and the reads below throw. The outer
-            // catch then swallows it, and nothing is changed.
+            // catch then shows a toast, and nothing is changed.
             Cursor cursor =
                     context.getContentResolver().query(
                             lookupUri,
@@ -98,6 +98,8 @@ public class RingtoneUtils {
                 cursor.close();
             }
         } catch (Exception e) {
+            Toast toast = Toast.makeText(context, "The application was unable to set the contact's ringtone.", Toast.LENGTH_LONG);
+            toast.show();
             e.printStackTrace();
         }
     }
