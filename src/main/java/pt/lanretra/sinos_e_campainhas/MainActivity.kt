@@ -20,8 +20,8 @@ import pt.lanretra.sinos_e_campainhas.utils.Sounds
 class MainActivity  : AppCompatActivity() {
 
 	private lateinit var sounds: Sounds
-	private lateinit var rr: Vibrator
-	private lateinit var switchMain: ImageButton
+	private lateinit var vibrator: Vibrator
+	private lateinit var mainButton: ImageButton
 	private var som = 1 // som predefinido
 	/**
 	 * Overwritten with the real display density in onCreate before any padding is set.
@@ -36,17 +36,17 @@ class MainActivity  : AppCompatActivity() {
 		density = this.resources.displayMetrics.density
 
 		// -------------------- definir animações de deslocar o botão --------------------
-		val business =
+		val animationDisplacement =
 			AnimationDisplacement(baseContext, findViewById(R.id.layout), R.anim.aparece, R.anim.explode)
-		business.setAnimationTime(150)
+		animationDisplacement.setAnimationTime(150)
 
 		// -------------------- sousnds e vibração --------------------
 		sounds = Sounds(this)
-		rr = getSystemService(VIBRATOR_SERVICE) as Vibrator // vibrav
+		vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator // vibrav
 
 		// -------------------- botão principal --------------------
-		switchMain = findViewById(R.id.ImageButton)
-		switchMain.setImageResource(R.drawable.sino_hotel) // botão principal começa sempre por ser o sino hotel
+		mainButton = findViewById(R.id.ImageButton)
+		mainButton.setImageResource(R.drawable.sino_hotel) // botão principal começa sempre por ser o sino hotel
 		som = 1 // qual o som a este botão
 
 		// -------------------- outros seis botões --------------------
@@ -65,10 +65,10 @@ class MainActivity  : AppCompatActivity() {
 			}
 
 			// animação + aquando animação acabada muda imagem do botão principal
-			business.startAnimation(v, switchMain) {
+			animationDisplacement.startAnimation(v, mainButton) {
 				// The main image changes only after the animation ends; the cast requires all six
 				// buttons to be AppCompatImageView.
-				switchMain.setImageDrawable(
+				mainButton.setImageDrawable(
 					(v as AppCompatImageView).drawable
 				)
 			}
@@ -83,7 +83,7 @@ class MainActivity  : AppCompatActivity() {
 		findViewById<View>(R.id.ImageButton06).setOnClickListener(onClick)
 
 		// -------------------- bot-ão deslocado para dentro quando premida, nao chama outra animação --------------------
-		switchMain.setOnTouchListener { v, motionEvent ->
+		mainButton.setOnTouchListener { v, motionEvent ->
 			if (motionEvent.action == MotionEvent.ACTION_DOWN) {
 				setPadding(v, true)
 				sounds.playSound(som)
@@ -130,7 +130,7 @@ class MainActivity  : AppCompatActivity() {
 			viewMarket.visibility = if (viewMarket.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 			findViewById<View>(R.id.lineTop).visibility = if (viewMarket.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
 			findViewById<View>(R.id.lineBottom).visibility = if (viewMarket.visibility == View.VISIBLE) View.VISIBLE else View.INVISIBLE
-			findViewById<View>(R.id.ll_my_left_ads).alpha = if (viewMarket.visibility == View.VISIBLE) 1.0.toFloat() else 0.3.toFloat()
+			findViewById<View>(R.id.ll_my_left_ads).alpha = if (viewMarket.visibility == View.VISIBLE) 1.0f else 0.3f
 		}
 
 		App.adMob().createAndAdd(AdMobUtils.sinos_banner, findViewById<View>(R.id.adView2))
