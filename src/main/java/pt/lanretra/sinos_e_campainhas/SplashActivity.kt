@@ -29,8 +29,7 @@ class SplashActivity : ActivitySplash(), OnSplashFinished {
 
     override fun onTimeFinish() {
         // Start your app main activity
-        val i = Intent(this, MainActivity::class.java)
-        startActivity(i)
+        startActivity(Intent(this, MainActivity::class.java))
     }
 
     override fun checkIsLoaded() : Boolean {
