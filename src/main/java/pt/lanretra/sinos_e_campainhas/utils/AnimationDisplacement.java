@@ -39,7 +39,7 @@ public class AnimationDisplacement {
      * Root view passed by the caller. Clipping is turned off on it here and on its ancestors in
      * startAnimation, so a view may be drawn outside its parent while it moves.
      */
-    private ViewGroup fatheOfAll;
+    private ViewGroup fatherOfAll;
     private Animation aparece;
     private Animation desaparece;
     private OnAplyAnimationSetHorn listener;
@@ -47,13 +47,13 @@ public class AnimationDisplacement {
      * Total duration in ms of the move/scale set. setAnimationTime also derives the appear and
      * disappear durations from it.
      */
-    private int timeAmin = 300;
+    private int animationTime = 300;
 
     public AnimationDisplacement(Context context, View fatherOfAll) {
         // The cast throws if fatherOfAll is not a ViewGroup.
-        this.fatheOfAll = (ViewGroup) fatherOfAll;
-        this.fatheOfAll.setClipChildren(false);
-        this.fatheOfAll.setClipToPadding(false);
+        this.fatherOfAll = (ViewGroup) fatherOfAll;
+        this.fatherOfAll.setClipChildren(false);
+        this.fatherOfAll.setClipToPadding(false);
     }
 
     /**
@@ -62,9 +62,9 @@ public class AnimationDisplacement {
      * @param fatherOfAll
      */
     public AnimationDisplacement(Context context, View fatherOfAll, Integer idAnimAparece, Integer idAnimDesaparece) {
-        this.fatheOfAll = (ViewGroup) fatherOfAll;
-        this.fatheOfAll.setClipChildren(false);
-        this.fatheOfAll.setClipToPadding(false);
+        this.fatherOfAll = (ViewGroup) fatherOfAll;
+        this.fatherOfAll.setClipChildren(false);
+        this.fatherOfAll.setClipToPadding(false);
         if (idAnimAparece != null) {
             aparece = AnimationUtils.loadAnimation(context, idAnimAparece);
         }
@@ -84,19 +84,19 @@ public class AnimationDisplacement {
      * Appear gets 30% and disappear 60% of the total, e.g. 300 gives 90 ms and 180 ms. Until this
      * is called, the loaded animations keep their own durations.
      */
-    public void setAnimationTime(int timeAmin) {
-        this.timeAmin = timeAmin;
-        if (this.aparece != null) aparece.setDuration((long) (timeAmin * 0.3));
-        if (this.desaparece != null) desaparece.setDuration((long) (timeAmin * 0.6));
+    public void setAnimationTime(int animationTime) {
+        this.animationTime = animationTime;
+        if (this.aparece != null) aparece.setDuration((long) (animationTime * 0.3));
+        if (this.desaparece != null) desaparece.setDuration((long) (animationTime * 0.6));
     }
 
 
-    public void startAnimation(View view_in, View view_from) {
-        startAnimation(view_in, view_from, listener);
+    public void startAnimation(View view_in, View view_target) {
+        startAnimation(view_in, view_target, listener);
     }
 
-    public void startAnimation(View view_in, View view_from, OnAplyAnimationSetHorn listener) {
-        if (view_in == null || view_from == null) {
+    public void startAnimation(View view_in, View view_target, OnAplyAnimationSetHorn listener) {
+        if (view_in == null || view_target == null) {
             return;
         }
         // Replaces the stored listener, so later two-argument calls reuse it. Passing null clears
@@ -104,13 +104,13 @@ public class AnimationDisplacement {
         this.listener = listener;
         // view_in must already be laid out, since a zero width gives an infinite or NaN scale. The
         // width ratio is used on both axes, e.g. 200 / 100 = 2.
-        float scale = ((float) view_from.getWidth()) / view_in.getWidth();
+        float scale = ((float) view_target.getWidth()) / view_in.getWidth();
 
         ViewParent element = view_in.getParent();
         // Desativa o recorte nos pais até à view raiz, para a animação poder sair dos seus limites.
         // Note que isso afetará todos os renders, não apenas as animações.
         while (element != null && element instanceof ViewGroup) {
-            if (((View) element).getId() == fatheOfAll.getId()) {
+            if (((View) element).getId() == fatherOfAll.getId()) {
                 break;
             }
             ViewGroup group = (ViewGroup) element;
@@ -126,15 +126,15 @@ public class AnimationDisplacement {
         int xi = origin[0];
         int yi = origin[1];
 
-        view_from.getLocationOnScreen(origin);
+        view_target.getLocationOnScreen(origin);
         // ScaleAnimation pivots at the top-left corner, so the target is offset to centre the
-        // scaled view_in on view_from. E.g. a width of 200 and a scaled width 2 × 80 = 160 gives
+        // scaled view_in on view_target. E.g. a width of 200 and a scaled width 2 × 80 = 160 gives
         // xf = x + 20.
-        int xf = origin[0] + (view_from.getWidth() - (int) (scale * view_in.getWidth())) / 2;
-        int yf = origin[1] + (view_from.getHeight() - (int) (scale * view_in.getHeight())) / 2;
+        int xf = origin[0] + (view_target.getWidth() - (int) (scale * view_in.getWidth())) / 2;
+        int yf = origin[1] + (view_target.getHeight() - (int) (scale * view_in.getHeight())) / 2;
         TranslateAnimation translateAnimation = new TranslateAnimation(0f,
-                (float) (xf - xi),
-                0f, (float) (yf - yi));
+                xf - xi,
+                0f, yf - yi);
         // Without fill-after the view snaps back to its place when the set ends. aparece is then
         // played there.
         translateAnimation.setFillAfter(false);
@@ -144,16 +144,16 @@ public class AnimationDisplacement {
         ScaleAnimation scaleUp = new ScaleAnimation(1f, scale, 1f, scale);
         scaleUp.setFillAfter(false);
 
-        AnimationSet s = new AnimationSet(true);
-        s.setDuration(timeAmin);
-        s.addAnimation(scaleUp);
-        s.addAnimation(translateAnimation);
-        s.setAnimationListener(new Animation.AnimationListener() {
+        AnimationSet animationSet = new AnimationSet(true);
+        animationSet.setDuration(animationTime);
+        animationSet.addAnimation(scaleUp);
+        animationSet.addAnimation(translateAnimation);
+        animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                // view_from starts disappearing as the move begins, not after it.
+                // view_target starts disappearing as the move begins, not after it.
                 if (desaparece != null) {
-                    view_from.startAnimation(desaparece);
+                    view_target.startAnimation(desaparece);
                 }
             }
 
@@ -164,20 +164,20 @@ public class AnimationDisplacement {
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The order is: notify, replay aparece on view_in at its own spot, then show
-                // view_from again.
+                // view_target again.
                 if (listener != null) {
                     listener.onAnimationEnd();
                 }
                 if (aparece != null) {
                     view_in.startAnimation(aparece);
                 }
-                view_from.setVisibility(View.VISIBLE);
+                view_target.setVisibility(View.VISIBLE);
             }
         });
 
         if (desaparece != null) {
             // This listener is set on the shared desaparece on every call, so it always hides the
-            // latest view_from.
+            // latest view_target.
             desaparece.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
@@ -186,7 +186,7 @@ public class AnimationDisplacement {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    view_from.setVisibility(View.INVISIBLE);
+                    view_target.setVisibility(View.INVISIBLE);
                 }
 
                 @Override
@@ -195,11 +195,11 @@ public class AnimationDisplacement {
                 }
             });
         } else {
-            // Without a disappear animation, view_from is hidden at once. It stays hidden until
+            // Without a disappear animation, view_target is hidden at once. It stays hidden until
             // the set ends.
-            view_from.setVisibility(View.INVISIBLE);
+            view_target.setVisibility(View.INVISIBLE);
         }
-        view_in.startAnimation(s);
+        view_in.startAnimation(animationSet);
     }
 
     public interface OnAplyAnimationSetHorn {
