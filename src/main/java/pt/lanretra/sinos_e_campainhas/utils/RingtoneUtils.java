@@ -15,19 +15,19 @@ import android.widget.Toast;
 public class RingtoneUtils {
 
     /**
-     * sound_imp is a RingtoneManager type. The android.resource URI is built from the raw
-     * resource's entry name, so filename_sound must be a raw resource. The new default is
+     * ringtoneType is a RingtoneManager type. The android.resource URI is built from the raw
+     * resource's entry name, so rawSoundId must be a raw resource. The new default is
      * previewed right after it is set.
      */
-    public static void setRingtone(Context context, int sound_imp, int filename_sound) {
+    public static void setRingtone(Context context, int ringtoneType, int rawSoundId) {
         try {
             if (checkPermission(context)) {
-                String filename = context.getResources().getResourceEntryName(filename_sound);
+                String filename = context.getResources().getResourceEntryName(rawSoundId);
 
                 Uri uri = Uri.parse(
                         ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName()
                                 + "/raw/" + filename);
-                RingtoneManager.setActualDefaultRingtoneUri(context, sound_imp, uri);
+                RingtoneManager.setActualDefaultRingtoneUri(context, ringtoneType, uri);
                 Ringtone ringtone = RingtoneManager.getRingtone(context, uri);
                 ringtone.play();
             }
@@ -39,11 +39,11 @@ public class RingtoneUtils {
         }
     }
 
-    public static void playRingtone(Context context, int sound_imp) {
+    public static void playRingtone(Context context, int ringtoneType) {
         try {
             if (checkPermission(context)) {
                 Uri notif =
-                        RingtoneManager.getDefaultUri(sound_imp);
+                        RingtoneManager.getDefaultUri(ringtoneType);
                 Ringtone ringtone = RingtoneManager.getRingtone(context, notif);
                 ringtone.play();
             }
@@ -54,9 +54,9 @@ public class RingtoneUtils {
         }
     }
 
-    public static void setRingtoneToSpecificContact(Context context, String phoneNumber, int filename_sound) {
+    public static void setRingtoneToSpecificContact(Context context, String phoneNumber, int rawSoundId) {
         try {
-            String filename = context.getResources().getResourceEntryName(filename_sound);
+            String filename = context.getResources().getResourceEntryName(rawSoundId);
             Uri uri = Uri.parse(
                     ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName()
                             + "/raw/" + filename);
@@ -105,15 +105,14 @@ public class RingtoneUtils {
     }
 
     /**
-     * 4, 2 and 1 are the RingtoneManager alarm, notification and ringtone types, each cleared to
-     * null.
+     * The default alarm, notification and ringtone are each cleared to null.
      */
     public static void resetRingtones(Context context) {
         try {
             if (checkPermission(context)) {
-                RingtoneManager.setActualDefaultRingtoneUri(context, 4, null);
-                RingtoneManager.setActualDefaultRingtoneUri(context, 2, null);
-                RingtoneManager.setActualDefaultRingtoneUri(context, 1, null);
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, null);
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, null);
+                RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, null);
             }
         } catch (Exception e) {
             Toast toast = Toast.makeText(context, "The application was unable to obtain permission to change system settings.", Toast.LENGTH_LONG);
